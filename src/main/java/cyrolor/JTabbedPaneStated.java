@@ -23,6 +23,10 @@ public class JTabbedPaneStated extends JTabbedPane  implements FormObserver{
 	 */
 	ArrayList<TabStateType> tabsStates = new ArrayList<TabStateType>();
 
+	public JTabbedPaneStated(){
+		addChangeListener(new MyChangeListener());
+	}
+
 	public void setAllStates(TabStateType state){
 		for (int i=0 ; i < tabsStates.size();i++){
 			setStateAt(i, state);

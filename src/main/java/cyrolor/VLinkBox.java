@@ -14,7 +14,7 @@ public class VLinkBox extends LinkBox {
 	/**
 	 * Children must be JComponents; the default spacer is 10 pixels.
 	 */
-	public VLinkBox(Component[] componentsList) {
+	public VLinkBox(Component... componentsList) {
 		super(componentsList, BoxLayout.Y_AXIS);
 	}
 	public VLinkBox(Component first, Component snd) {

@@ -194,6 +194,10 @@ public class ContextList extends Observable {
 
 	public void deleteContext(String selectedItem) {
 		myMap.remove(selectedItem);
+		// Deleting the selected context selects the first one left, or none, so that observers
+		// never look up the deleted name.
+		if (selectedItem.equals(selectedContext))
+			selectedContext = myMap.isEmpty() ? null : myMap.firstKey();
 		save();
 		fireUpdate();
 	}

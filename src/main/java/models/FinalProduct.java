@@ -212,15 +212,12 @@ public class FinalProduct implements ListenableProductModel, TableModelListener 
 			throw new WrongProductFileException("couldnt create dir "+ productDataDir.getAbsolutePath());
 		// On y reporte les fichiers de production
 		for (AttachmentData attachment : myAttachmentList.getAttachments() ) {				
-			// Each attachment is pointed at its copy so the XML written below lists the copied
-			// files.
+			// Each attachment keeps its original file, so the product can be saved again once this
+			// temporary copy is deleted; the XML only lists the file name and size.
 			File origFile = attachment.getFile();
 			File destFile = new File (productDataDir, origFile.getName());
 			try {
 				FileCopy.CopyInputFile(origFile, destFile);
-				// on remplace l origine par le nouveau fichier copie
-				// substitution de l origine par la nouvelle pour etre coherent dans xml
-				attachment.setFile(destFile);
 			} catch (FileNotFoundException e) {
                 // A missing source file stops the whole export.
                 throw new WrongProductFileException ("No Such File to attach: "+origFile.getAbsolutePath());
@@ -392,11 +389,6 @@ public class FinalProduct implements ListenableProductModel, TableModelListener 
 		} else { 
 			return listeners.getListeners(FinalListener.class);
 		}
-	}
-	
-	protected void finalize() {		
-		// getExtractDir recreates the directory before it is deleted here.
-		FileCopy.RecurseDelete(getExtractDir());
 	}
 	
 	public void tableChanged(TableModelEvent e) {

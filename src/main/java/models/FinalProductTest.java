@@ -432,6 +432,13 @@ public class FinalProductTest extends TestCase {
 		}
 	}
 	
+	public void testSaveTwice() throws Exception {
+		// The second save still finds the attached files, not their deleted temporary copies.
+		myFinalProduct.toZip(outputFile);
+		resultFile = myFinalProduct.toZip();
+		assertEquals(6, new ZipArchive(resultFile).getEntries().size());
+	}
+	
 	public void testDoubleSave() {
 		ArrayList <File>fsDirs = new ArrayList <File> ();  		
 		// Ten exports in a row must each get their own suffixed directory instead of failing on an
