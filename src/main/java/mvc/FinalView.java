@@ -5,16 +5,13 @@ import javax.swing.JPanel;
 import views.CgdlPanel;
 
 /**
- * A panel showing a FinalProduct, refreshed through finalChanged; it is made with the CgdlPanel
- * that controls it.
+ * A panel showing a FinalProduct, refreshed through finalChanged. It is made with the CgdlPanel
+ * that controls it, which the view keeps itself if it needs it.
  */
 @SuppressWarnings("serial")
 public abstract class FinalView extends JPanel implements FinalListener
 {
-	protected CgdlPanel myControlPanel;
-	
 	public FinalView(CgdlPanel controlPanel)
 	{
-		myControlPanel = controlPanel;
 	}
 }
