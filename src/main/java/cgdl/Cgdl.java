@@ -25,8 +25,8 @@ public class Cgdl
 	{
 		// One log file per version, so runs of different versions do not overwrite each other.
 		System.setProperty("user.logFile", "CgdlLogFile-" + Software.VERSION + ".log");
-		System.setProperty("user.archiveDir", "user.dir");
-		System.setProperty("user.attachDir", "user.dir");
+		System.setProperty("user.archiveDir", System.getProperty("user.dir"));
+		System.setProperty("user.attachDir", System.getProperty("user.dir"));
 		System.setProperty("user.tempDir", "CgdlTempDir");
 		
 		// Make TempRoot Directory

@@ -18,10 +18,15 @@ public class CgdlTest extends TestCase {
 			Cgdl.setErrLog();
 			assertTrue(tempDir.isDirectory());
 			assertTrue(new File(tempDir, "CgdlLogFile-" + Software.VERSION + ".log").isFile());
+			// the first file choosers open in the working folder
+			assertEquals(System.getProperty("user.dir"), System.getProperty("user.archiveDir"));
+			assertEquals(System.getProperty("user.dir"), System.getProperty("user.attachDir"));
 		} finally {
 			// the other tests keep their error stream and the temp folder unset
 			System.setErr(err);
 			System.clearProperty("user.tempDir");
+			System.clearProperty("user.archiveDir");
+			System.clearProperty("user.attachDir");
 		}
 	}
 }
