@@ -22,7 +22,7 @@ public class CgdlTest extends TestCase {
 			assertEquals(System.getProperty("user.dir"), System.getProperty("user.archiveDir"));
 			assertEquals(System.getProperty("user.dir"), System.getProperty("user.attachDir"));
 		} finally {
-			// the other tests keep their error stream and the temp folder unset
+			// the other tests keep their error stream, and the temp and chooser folders unset
 			System.setErr(err);
 			System.clearProperty("user.tempDir");
 			System.clearProperty("user.archiveDir");
