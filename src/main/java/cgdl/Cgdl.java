@@ -66,9 +66,10 @@ public class Cgdl
 		}
 		catch (FileNotFoundException e)
 		{
+			// System.err is kept when the log cannot be opened.
 			e.printStackTrace();
+			return;
 		}
-		// If the stream could not be opened, the null stream replaces System.err.
 		System.setErr(printStream);
 	}
 	

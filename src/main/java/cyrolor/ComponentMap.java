@@ -50,9 +50,10 @@ public class ComponentMap <KeyType extends ComponentKey> {
 	
 	public ComponentMap(Map<KeyType, Object> aKeyMap) {
 		super();
-		// The map must exist before setValueMap runs, because setComponentValue reads it.
+		// The given widgets are registered through put, as if put one by one.
 		this.myComponentKeyMap = new HashMap<KeyType, Object>();
-		this.setValueMap(aKeyMap);
+		for (Map.Entry<KeyType, Object> entry : aKeyMap.entrySet())
+			this.put(entry.getKey(), entry.getValue());
 	}
 	
 	/**

@@ -2,6 +2,8 @@ package cyrolor;
 
 import exceptions.WrongValueException;
 
+import java.util.HashMap;
+
 import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
 import javax.swing.JRadioButton;
@@ -39,7 +41,10 @@ public class ComponentMapTest extends TestCase {
 
 	
 	public void testComponentMapContextKeysMap() {
-		
+		HashMap<ContextKey, Object> widgets = new HashMap<ContextKey, Object>();
+		widgets.put(ContextKey.LOCATION, new JTextArea("CESR"));
+		ComponentMap<ContextKey> aComponentMap = new ComponentMap<ContextKey>(widgets);
+		assertEquals("CESR", aComponentMap.getComponentValue(ContextKey.LOCATION));
 	}
 
 	

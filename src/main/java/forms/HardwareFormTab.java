@@ -60,6 +60,8 @@ public class HardwareFormTab			extends FormPanel
 			"LANL",
 			"CNES"
 		});
+		// The prompts invite typing a value that is not listed.
+		locationCombo.setEditable(true);
 		add(locLabel, cTable[gridIndex++]);
 		add(locationCombo, cTable[gridIndex++]);
 		getMap().put(ContextKey.LOCATION, locationCombo);
@@ -100,6 +102,7 @@ public class HardwareFormTab			extends FormPanel
 			"ChemCam FM-like"
 		});
 		
+		fiberCombo.setEditable(true);
 		add(fiberLabel, cTable[gridIndex++]);
 		add(fiberCombo, cTable[gridIndex++]);
 		getMap().put(ContextKey.FIBER_UNIT, fiberCombo);
@@ -114,6 +117,7 @@ public class HardwareFormTab			extends FormPanel
 			"ChemCam DPU FM"
 		});
 		
+		ctrlCombo.setEditable(true);
 		add(ctrlLabel, cTable[gridIndex++]);
 		add(ctrlCombo, cTable[gridIndex++]);
 		getMap().put(ContextKey.GSE_CONTROL, ctrlCombo);

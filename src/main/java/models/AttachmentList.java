@@ -90,9 +90,9 @@ public class AttachmentList extends AbstractTableModel {
 	 */
 	public void removeAttachment(AttachmentData attachment) {
 		// Matches by equals, which for AttachmentData is identity; when the object is absent,
-		// indexOf gives -1 and remove throws IndexOutOfBoundsException. No table event is fired
-		// here.
+		// indexOf gives -1 and remove throws IndexOutOfBoundsException.
 		attachments.remove(attachments.indexOf(attachment));
+		this.fireTableDataChanged();
 	}
 
 	/**
@@ -171,6 +171,7 @@ public class AttachmentList extends AbstractTableModel {
 			attachments.add(new AttachmentData(
 					(Element) numericalsList.item(i), attachmentsDir));
 		}
+		this.fireTableDataChanged();
 	}
 
 	/**
@@ -273,6 +274,7 @@ public class AttachmentList extends AbstractTableModel {
 	 */
 	public void clear() {
 		attachments.clear();
+		this.fireTableDataChanged();
 	}
 
 	/**

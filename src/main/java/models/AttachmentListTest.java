@@ -125,8 +125,7 @@ public class AttachmentListTest extends TestCase {
 			e.printStackTrace();
 			fail(e.getMessage());
 		}
-		// Asserts on myAL, not on the newly loaded theAL.
-		assertEquals(numFiles, myAL.size());
+		assertEquals(numFiles, theAL.size());
 	}
 
 	public void testGetFiles() {

@@ -159,13 +159,13 @@ public enum ContextKey implements Serializable, ComponentKey {
 	public boolean isValid(Object value) throws WrongValueException {
 		Object myReturn = (Object) string2method(validator, value);
 
-		// If the validator name cannot be resolved, myReturn is null and this line throws
-		// NullPointerException.
-		if (myReturn.equals(false))
+		// A validator that cannot be resolved or that throws gives null, which counts as a wrong
+		// value.
+		if (!Boolean.TRUE.equals(myReturn))
 			errMessage = "Wrong value >>" + (String) value
 					+ "<< for field " + this.toString();
 
-		return myReturn.equals(true);
+		return Boolean.TRUE.equals(myReturn);
 	}
 
 	/**

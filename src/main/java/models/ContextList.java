@@ -70,9 +70,9 @@ public class ContextList extends Observable {
 	 */
 	public String getAvailable(String searchedName) {
 		// Recursion ends only when nextName yields a name not in the map; each step raises the
-		// stored context's increment, e.g. suffix 000 to 001.
+		// increment of a copy of the stored context, e.g. suffix 000 to 001.
 		for (String name : getNamesList()) {
-			ContextModel theContext = myMap.get(name);
+			ContextModel theContext = myMap.get(name).clone();
 			if (name.equals(searchedName)) {
 				String nextSearchedName = theContext.nextName();
 				return getAvailable(nextSearchedName);
@@ -204,6 +204,7 @@ public class ContextList extends Observable {
 
 	public void deleteAll() {
 		myMap.clear();
+		selectedContext = null;
 		save();
 		fireUpdate();
 	}

@@ -100,6 +100,8 @@ public class ContextListTest extends TestCase {
 		assertEquals(0,myContextList.getNamesList().length);
 		// Verifies that deleteAll persisted the empty list, not just cleared memory.
 		assertEquals(0,theDom.getElementsByTagName("context").getLength());
+		// nothing is selected any more, so the selected context is a new empty one
+		assertEquals(new ContextModel().getName(), myContextList.getSelectedContext().getName());
 	}
 
 	public void testToXML() {
@@ -112,6 +114,14 @@ public class ContextListTest extends TestCase {
 		myContextList.loadXML(contextsFile);
 		// loadXML replaces the six contexts from setUp, so only the file's three remain.
 		assertEquals(3, myContextList.getNamesList().length);
+	}
+
+	public void testGetAvailable() {
+		String storedName = myContextList.getNamesList()[0];
+		String availableName = myContextList.getAvailable(storedName);
+		assertTrue(myContextList.isAvailable(availableName));
+		// the stored context keeps the name it is stored under
+		assertTrue(myContextList.checkConsistency());
 	}
 
 	public void testAddAnotherContext() {

@@ -260,7 +260,7 @@ public class ContextModel implements Serializable, Cloneable {
 	}
 
 	public File saveXML() {
-		return XmlUtils.saveXML(myDom, getName() + ".xml");
+		return XmlUtils.saveXML(toXML(), getName() + ".xml");
 	}
 
 }

@@ -116,4 +116,13 @@ public class ContextModelTest extends TestCase {
 		// reloading.
 		assertEquals(aContext.getName(),anotherContext.getName());
 	}
+
+	public void testSaveXMLAfterPutKey() {
+		myContextModel.putKey(ContextKey.TARGET_NAME, "Basalt");
+		File contextFile = myContextModel.saveXML();
+		ContextModel anotherContext = new ContextModel();
+		anotherContext.loadXML(contextFile);
+		contextFile.delete();
+		assertEquals("Basalt", anotherContext.getMap().get(ContextKey.TARGET_NAME));
+	}
 }

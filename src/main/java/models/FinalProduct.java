@@ -162,10 +162,14 @@ public class FinalProduct implements ListenableProductModel, TableModelListener 
         // on ajoute le contenu du fs a l'archive
         myArchive.addDirContents(fsDir);
         // on cree le zip
-        File result = myArchive.write();       
-        // The temporary FS tree is only needed to fill the archive; it is removed once the zip is
-        // written.
-        FileCopy.RecurseDelete(fsDir);        
+        File result;
+        try {
+            result = myArchive.write();
+        } finally {
+            // The temporary FS tree is only needed to fill the archive; it is removed once the zip
+            // is written, or has failed.
+            FileCopy.RecurseDelete(fsDir);
+        }
         // et on le definit comme backing file
         setFile(result);
         // Listeners are told after the backing file has become the written archive.
@@ -222,7 +226,7 @@ public class FinalProduct implements ListenableProductModel, TableModelListener 
                 // A missing source file stops the whole export.
                 throw new WrongProductFileException ("No Such File to attach: "+origFile.getAbsolutePath());
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new WrongProductFileException ("couldnt copy "+origFile.getAbsolutePath()+": "+e.getMessage());
 			}
 		}
 		// on met a jour le dom		
@@ -234,10 +238,9 @@ public class FinalProduct implements ListenableProductModel, TableModelListener 
 			FileCopy.MoveInputFile(xmlView, 
 					new File(productFsDir+File.separator+xmlView.getName())
 					);
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
 		} catch (IOException e) {
-			e.printStackTrace();
+			// The archive is useless without its meta XML.
+			throw new WrongProductFileException ("couldnt move "+xmlView.getAbsolutePath()+": "+e.getMessage());
 		}
 		return productFsDir;
 	}

@@ -226,7 +226,7 @@ public class FinalProductTest extends TestCase {
 		try {
 			tempDir = myFinalProduct.toFS();
 		} catch (WrongProductFileException e) {
-			e.printStackTrace();
+			fail("shouldnt raise "+e.getMessage());
 		}
 		assertTrue(tempDir.exists());								
 	}

@@ -246,14 +246,14 @@ public class CgdlPanel {
     }
     
     /**
-     * A failed loadZip is only printed, and the product's context is saved anyway. It may then be
-     * whatever context the product already held.
+     * A failed loadZip is only printed, and no context is saved then.
      */
     public void loadProduct(File file) {
             try {
                myProduct.loadZip(file);
             } catch (Exception ex) {
                ex.printStackTrace();
+               return;
             }
 
             ContextModel cm = myProduct.getContext();

@@ -1,5 +1,6 @@
 package views;
 
+import cyrolor.ComponentMap;
 import cyrolor.FormPanel;
 import cyrolor.JTabbedPaneStated;
 import cyrolor.TabStateType;
@@ -63,6 +64,14 @@ public class CgdlPanelTest extends TestCase {
         distanceTab.checkForm();
         assertEquals(TabStateType.CHECKED, pane.getStateAt(index));
         assertEquals(index + 1, pane.getSelectedIndex());
+    }
+
+    public void testTypeLocation() {
+        // a location that is not listed can be typed in, as the prompt invites
+        myContextPanel.getPanel();
+        ComponentMap hardwareMap = myContextPanel.formsList.get(3).getMap();
+        hardwareMap.setComponentValue(ContextKey.LOCATION, "OMP");
+        assertEquals("OMP", hardwareMap.getComponentValue(ContextKey.LOCATION));
     }
 
     public void testSaveContext() throws Exception {
