@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.zip.ZipException;
+import java.util.zip.ZipFile;
 
 import javax.swing.event.EventListenerList;
 import javax.swing.event.TableModelEvent;
@@ -296,6 +297,9 @@ public class FinalProduct implements ListenableProductModel, TableModelListener 
 	public void loadZip(File zipfile) throws WrongProductFileException, ZipException, IOException, WrongAttachmentAttribute {		
 		ZipArchive theArch = new ZipArchive(zipfile);
         File destDir = null;      
+        // The archive is opened first, so a file that is no zip throws before the shared extract
+        // directory, which holds the current attachments, is wiped.
+        new ZipFile(zipfile).close();
         // The shared extract directory is wiped before each extraction, so nothing left from an
         // earlier load is picked up.
         destDir = theArch.extractTo(this.getExtractDir());        

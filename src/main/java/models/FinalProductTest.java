@@ -175,6 +175,17 @@ public class FinalProductTest extends TestCase {
 		assertEquals(5, myFinalProduct.getNumericals().length);		
 	}
 
+	public void testLoadNoZipKeepsAttachments() throws Exception {
+		// A file that is no zip must leave the files of the product loaded before in place.
+		myFinalProduct.loadZip(inputFile);
+		try {
+			myFinalProduct.loadZip(new File(baseDirName, "un.txt"));
+			fail("un.txt is no zip");
+		} catch (ZipException e) {
+		}
+		assertTrue(myFinalProduct.getNumericals()[0].exists());
+	}
+
 	/**
 	 * Test method for {@link models.FinalProduct#toZip(java.io.File)}.
 	 */
