@@ -340,10 +340,10 @@ public class AttachmentList extends AbstractTableModel {
 		case 1:
 			value = theAttach.getFile().getName();
 			break;
-		case 2:
+		case TYPE_COLUMN:
 			value = theAttach.getType().toString();
 			break;
-		case 3:
+		case LINK_COLUMN:
 			value = theAttach.getLink();
 			break;
 		}

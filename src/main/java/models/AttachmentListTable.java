@@ -77,8 +77,7 @@ public class AttachmentListTable extends JTable {
 			linkCombo = new JComboBox();
 		}
 		linkCombo.removeAllItems();
-		// Mirrors AttachmentData.DEFAULT_LINK; the two strings must stay equal.
-		linkCombo.addItem("none");
+		linkCombo.addItem(AttachmentData.DEFAULT_LINK);
 		for (File fileName : ((AttachmentList) this.getModel()).getFiles()) {
 			linkCombo.addItem(fileName.getName());
 		}

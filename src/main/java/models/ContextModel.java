@@ -1,5 +1,7 @@
 package models;
 
+import cgdl.Software;
+
 import futils.XmlUtils;
 
 import java.io.File;
@@ -46,8 +48,8 @@ public class ContextModel implements Serializable, Cloneable {
 	public Element getRootNode(){
 		Element rootElement = myDom.createElement("context");
 		rootElement.setAttribute(INC_ATTR_NAME, Integer.toString(increment));
-		// Every written context element carries this fixed version attribute.
-		rootElement.setAttribute("version", "0.4.1");
+		// Every written context element carries the tool's version.
+		rootElement.setAttribute("version", Software.VERSION);
 		return rootElement;
 	}
 

@@ -1,5 +1,7 @@
 package models;
 
+import cgdl.Software;
+
 import exceptions.ArchiveException;
 import exceptions.WrongAttachmentAttribute;
 import exceptions.WrongProductFileException;
@@ -81,7 +83,7 @@ public class FinalProduct implements ListenableProductModel, TableModelListener 
 	 */
 	public Element getRootNode () {
 		Element rootElement = myDom.createElement("CgdlProduct");
-		rootElement.setAttribute("version", "0.4.1");
+		rootElement.setAttribute("version", Software.VERSION);
 		return rootElement;
 	}
 	

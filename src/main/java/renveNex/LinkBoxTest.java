@@ -5,6 +5,7 @@ import cyrolor.VLinkBox;
 
 import java.awt.Component;
 
+import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
@@ -16,7 +17,7 @@ import utils.Viewer;
 @SuppressWarnings("unused")
 public class LinkBoxTest {
     public static void main(String[] args) {
-        LinkBox myLinkBox = new LinkBox(new Component[] {new JButton("Bouton"), new JLabel("Label")}, 0);
+        LinkBox myLinkBox = new LinkBox(new Component[] {new JButton("Bouton"), new JLabel("Label")}, BoxLayout.X_AXIS);
 
         // Buttons with labels of different lengths make it easy to see how the vertical box sizes
         // them.
