@@ -237,7 +237,6 @@ public class ComponentMap <KeyType extends ComponentKey> {
 	}
 
 	public void resetValues() {
-		HashMap<KeyType, Object> resMap = new HashMap<KeyType, Object>();
 		Iterator i = this.myComponentKeyMap.keySet().iterator();
 		while (i.hasNext()){
 			KeyType key = (KeyType)i.next();

@@ -135,7 +135,7 @@ public enum ContextKey implements Serializable, ComponentKey {
 		Object methodResult = null;
 		try {
 			Method myMethod = me.getDeclaredMethod(stringMethod, Object.class);
-			methodResult = (Object) myMethod.invoke(this, value);
+			methodResult = myMethod.invoke(this, value);
 		} catch (SecurityException e) {
 			e.printStackTrace();
 		} catch (NoSuchMethodException e) {
@@ -157,7 +157,7 @@ public enum ContextKey implements Serializable, ComponentKey {
 	 * message is given at the mean time
 	 */
 	public boolean isValid(Object value) throws WrongValueException {
-		Object myReturn = (Object) string2method(validator, value);
+		Object myReturn = string2method(validator, value);
 
 		// A validator that cannot be resolved or that throws gives null, which counts as a wrong
 		// value.

@@ -180,7 +180,6 @@ public class ContextModel implements Serializable, Cloneable {
 	}
 
 	public Document toXML() {
-		ContextKeysMap myMap = getMap();
 		Element myContextNode = getRootNode();
 		for (ContextKey thisKey : myMap.keySet()) {
 			String thisValue = myMap.get(thisKey);

@@ -13,7 +13,6 @@ import futils.ZipArchive;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
@@ -258,7 +257,6 @@ public class FinalProduct implements ListenableProductModel, TableModelListener 
 		// et un contenu, sous repertoire ou fichier
 		File metaFile = null;
 		File dataDir = null;		
-		ArrayList<File> filesList = new ArrayList<File>();
 		// on verifie que c est bien un repertoire
 		
 		if (!productDir.isDirectory()) throw new WrongProductFileException( productDir.getName()+" should be a valid directory");

@@ -64,8 +64,7 @@ public class JTabbedPaneStatedTests {
         }
 
         public void actionPerformed(ActionEvent event) {
-            JTabbedPaneStated tabPane = myPane;
-            tabPane.setStateAt(tabTitles, myState);
+            myPane.setStateAt(tabTitles, myState);
         }
     }
 
@@ -75,8 +74,7 @@ public class JTabbedPaneStatedTests {
     public class ChangeCurrentTab implements ActionListener {
         JComponent myCpnt;
         public void actionPerformed(ActionEvent event) {
-            JTabbedPaneStated pane = myPane;
-            pane.setStateAt(pane.getSelectedIndex(), true);
+            myPane.setStateAt(myPane.getSelectedIndex(), true);
         }
     }
 }

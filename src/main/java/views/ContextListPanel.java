@@ -12,7 +12,6 @@ import javax.swing.Box;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.WindowConstants;
@@ -61,7 +60,7 @@ public class ContextListPanel extends JFrame implements ActionListener,Observer{
 
         JPanel pane = new JPanel();
         pane.add(theJCombo, BorderLayout.BEFORE_LINE_BEGINS);
-        pane.add(new VLinkBox(setCtxBtn, deleteCtxBtn, (JComponent) (Box.createVerticalGlue()), cancelBtn),
+        pane.add(new VLinkBox(setCtxBtn, deleteCtxBtn, Box.createVerticalGlue(), cancelBtn),
                 BorderLayout.AFTER_LINE_ENDS);
         setContentPane(pane);
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);

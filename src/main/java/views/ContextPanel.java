@@ -357,7 +357,6 @@ public class ContextPanel implements Observer {
      */
     public void updateStopTab(){
         updateTabsStateBox();
-        JTabbedPaneStated myTabPanel = (JTabbedPaneStated)mainPanel;
         saveContextButton.setEnabled(allTabsState);
         contextNameJTfield.setEnabled(allTabsState);
         updateComponents();
@@ -369,16 +368,15 @@ public class ContextPanel implements Observer {
      * UNCHECKED or DISABLED. It is true if no form tabs are listed.
      */
     public void updateTabsStateBox(){
-        JTabbedPaneStated myTabPanel = (JTabbedPaneStated)mainPanel;
         allTabsState = true;
         JLabel myTabResumeLabel;
         String title;
         TabStateType state;
         tabsStateBox.removeAll();
-        for (int i = 0; i < myTabPanel.getTabCount(); i++){
+        for (int i = 0; i < mainPanel.getTabCount(); i++){
             myTabResumeLabel = new JLabel();
-            title = myTabPanel.getTitleAt(i);
-            state = (TabStateType)myTabPanel.getStateAt(i);
+            title = mainPanel.getTitleAt(i);
+            state = mainPanel.getStateAt(i);
             String message;
             if (TabStateType.CHECKED == state){
                 message = title + " is completed";

@@ -137,7 +137,7 @@ public class LinkPanel extends FinalView implements Observer {
 		// left at 2
 		selectFilesBtn = new JButton("Add Numerical Files");
 		selectFilesBtn
-				.addActionListener((this).new ChooseNumericalFiles());
+				.addActionListener(new ChooseNumericalFiles());
         removeFilesBtn = new JButton("Remove Selected Items");
         removeFilesBtn.addActionListener(new ActionListener() {
             @Override

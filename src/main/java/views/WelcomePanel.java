@@ -31,7 +31,6 @@ public class WelcomePanel extends JPanel{
 		// Vertical stacking: title, motto and main logo on top, then buttons between glue, then
 		// the logo bar at the bottom.
 		setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
-		int alignment = 0;
 		Color forecolor = Color.BLUE;
 		Font font = new Font("Sans", Font.BOLD, 18) ;
 		JLabel welcomeLabel = new JLabel("Welcome to ChemCam Lab Tool");
